@@ -1,0 +1,33 @@
+// Stand-in for the Google Mobile Ads SDK (not served here); it reaches no ad server.
+package com.google.android.gms.ads.formats;
+
+public class UnifiedNativeAd {
+  private final String headline;
+  private final String body;
+  private final String callToAction;
+
+  public UnifiedNativeAd(String headline, String body, String callToAction) {
+    this.headline = headline;
+    this.body = body;
+    this.callToAction = callToAction;
+  }
+
+  public String getHeadline() {
+    return headline;
+  }
+
+  public String getBody() {
+    return body;
+  }
+
+  public String getCallToAction() {
+    return callToAction;
+  }
+
+  public void destroy() {
+  }
+
+  public interface OnUnifiedNativeAdLoadedListener {
+    void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
+  }
+}
