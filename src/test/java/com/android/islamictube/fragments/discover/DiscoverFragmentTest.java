@@ -88,6 +88,7 @@ public class DiscoverFragmentTest {
   public void topPageShowsTwentyVideosOfItsCategoryAndCountryAndItsTitleOpensAll() throws Exception {
     TopFragment page = firstPage(launch());
     TopVideoAdapter videos = (TopVideoAdapter) page.recyclerView.getAdapter();
+    assertEquals("Education", page.categoryName.getText().toString());
     assertEquals(20, videos.getItemCount());
     assertEquals("edu01", videos.getItem(0).getId());
     assertEquals("edu20", videos.getItem(19).getId());
