@@ -1,5 +1,5 @@
 // Stand-in for the YouTube Data API v3 (not reachable here): answers videos?chart=mostPopular and search
-// from a file of lines "id<TAB>category id<TAB>region codes,…<TAB>title". Args: <data file> <port>
+// from a file of lines "id<TAB>category id<TAB>region codes,…<TAB>title"
 package youtube;
 
 import com.google.gson.Gson;
@@ -19,13 +19,9 @@ import java.util.List;
 import java.util.Map;
 
 public class YouTubeDataApi {
-  public static void main(String[] args) throws IOException {
-    start(args[0], Integer.parseInt(args[1]));
-  }
-
-  public static HttpServer start(String dataFile, int port) throws IOException {
+  public static HttpServer start(String dataFile) throws IOException {
     List<String> videos = Files.readAllLines(Paths.get(dataFile));
-    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/", exchange -> {
       Map<String, String> query = new HashMap<>();
       for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
@@ -40,10 +36,9 @@ public class YouTubeDataApi {
             : video[1].equals(query.get("videoCategoryId"))
                 && Arrays.asList(video[2].split(",")).contains(query.get("regionCode"));
         if (found && items.size() < Integer.parseInt(query.get("maxResults"))) {
-          String thumbnails = "https://i.ytimg.com/vi/" + video[0] + "/";
           items.add(map("id", search ? map("videoId", video[0]) : video[0],
               "snippet", map("title", video[3], "thumbnails",
-                  map("default", map("url", thumbnails + "default.jpg"), "high", map("url", thumbnails + "hqdefault.jpg")))));
+                  map("high", map("url", "https://i.ytimg.com/vi/" + video[0] + "/hqdefault.jpg")))));
         }
       }
       byte[] body = new Gson().toJson(Collections.singletonMap("items", items)).getBytes("UTF-8");

@@ -1,4 +1,4 @@
-// Replacement for the NewPipe extractor (not served here): the members this app calls.
+// Replacement for the NewPipe extractor (not served here).
 package org.schabi.newpipe.extractor.stream;
 
 public enum StreamType {

@@ -20,11 +20,13 @@ import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 import org.schabi.newpipe.extractor.stream.StreamType;
 
 import rx.Observable;
+import rx.Subscription;
 
 public class VideoListActivity extends AppCompatActivity implements TopVideoAdapter.Listener {
   public enum Extra { CATEGORY_ID, CATEGORY_NAME }
 
   private final TopVideoAdapter adapter = new TopVideoAdapter(this);
+  private Subscription subscription;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -34,9 +36,15 @@ public class VideoListActivity extends AppCompatActivity implements TopVideoAdap
     recyclerView.setAdapter(adapter);
     setContentView(recyclerView);
 
-    getVideos().compose(Retrofit2.applySchedulers())
+    subscription = getVideos().compose(Retrofit2.applySchedulers())
         .subscribe(response -> adapter.setItems(response.getItems()),
             exception -> Toast.makeText(this, R.string.msg_reached_limit_data_used, Toast.LENGTH_SHORT).show());
+  }
+
+  @Override
+  protected void onDestroy() {
+    subscription.unsubscribe();
+    super.onDestroy();
   }
 
   protected Observable<VideoListResponse> getVideos() {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served here); it reaches no ad server.
+// Stand-in for the Google Mobile Ads SDK (not served here).
 package com.google.android.gms.ads.formats;
 
 public class UnifiedNativeAd {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.android.islamictube.R;
 import com.android.islamictube.activities.VideoListActivity;
@@ -32,6 +33,8 @@ import java.util.Locale;
 
 import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 import org.schabi.newpipe.extractor.stream.StreamType;
+
+import rx.Subscription;
 
 /**
  * One page of the top pager. It shows up to 20 videos for one category in the user's country, in a
@@ -53,6 +56,8 @@ public class TopFragment extends BaseFragment implements TopVideoAdapter.Listene
     private TopVideoAdapter topVideoAdapter;
     private String countryCode;
     private int categoryId;
+    private Subscription subscription;
+    private Unbinder unbinder;
 
     public static TopFragment getInstance(int categoryId) {
         TopFragment fragment = new TopFragment();
@@ -88,7 +93,7 @@ public class TopFragment extends BaseFragment implements TopVideoAdapter.Listene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.top_fragment, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -104,7 +109,7 @@ public class TopFragment extends BaseFragment implements TopVideoAdapter.Listene
     private void getVideos() {
         // The progress bar replaces the content from subscribe until the request succeeds or
         // fails.
-        Retrofit2.restApi().getVideosByCategory("YOUR_API_KEY", countryCode, categoryId)
+        subscription = Retrofit2.restApi().getVideosByCategory("YOUR_API_KEY", countryCode, categoryId)
         .compose(Retrofit2.applySchedulers())
         .doOnSubscribe(() -> setProgressVisible(true))
         .doOnTerminate(() -> setProgressVisible(false))
@@ -126,6 +131,8 @@ public class TopFragment extends BaseFragment implements TopVideoAdapter.Listene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscription.unsubscribe();
+        unbinder.unbind();
     }
 
     @Override

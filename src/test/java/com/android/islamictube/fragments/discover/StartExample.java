@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartExample {
   @Test
   public void start() throws Exception {
+    new DiscoverFragmentTest().startApi();
     View screen = DiscoverFragmentTest.firstPage(DiscoverFragmentTest.launch()).getActivity().getWindow().getDecorView();
     print(screen);
     Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

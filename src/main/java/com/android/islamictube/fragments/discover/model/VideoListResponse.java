@@ -1,7 +1,6 @@
 package com.android.islamictube.fragments.discover.model;
 
 import com.google.gson.JsonElement;
-import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -40,16 +39,10 @@ public class VideoListResponse {
   }
 
   public static class Thumbnails {
-    @SerializedName("default")
-    private Thumbnail small;
-    private Thumbnail medium;
     private Thumbnail high;
 
     public String getThumbnailUrl() {
-      for (Thumbnail thumbnail : new Thumbnail[]{high, medium, small}) {
-        if (thumbnail != null) return thumbnail.url;
-      }
-      return null;
+      return high.url;
     }
   }
 
