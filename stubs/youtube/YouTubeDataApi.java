@@ -36,9 +36,10 @@ public class YouTubeDataApi {
             : video[1].equals(query.get("videoCategoryId"))
                 && Arrays.asList(video[2].split(",")).contains(query.get("regionCode"));
         if (found && items.size() < Integer.parseInt(query.get("maxResults"))) {
+          String thumbnails = "https://i.ytimg.com/vi/" + video[0] + "/";
           items.add(map("id", search ? map("videoId", video[0]) : video[0],
               "snippet", map("title", video[3], "thumbnails",
-                  map("high", map("url", "https://i.ytimg.com/vi/" + video[0] + "/hqdefault.jpg")))));
+                  map("default", map("url", thumbnails + "default.jpg"), "high", map("url", thumbnails + "hqdefault.jpg")))));
         }
       }
       byte[] body = new Gson().toJson(Collections.singletonMap("items", items)).getBytes("UTF-8");

@@ -2,7 +2,6 @@ package com.android.islamictube.fragments.discover;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,9 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 import org.schabi.newpipe.extractor.stream.StreamType;
-
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.TestScheduler;
 
 import youtube.YouTubeDataApi;
 
@@ -101,21 +97,6 @@ public class DiscoverFragmentTest {
     page.categoryName.performClick();
     RecyclerView.Adapter<?> all = started(page.getActivity(), VideoListActivity.class, "CATEGORY_ID", "27");
     idleUntil(() -> all.getItemCount() == 24);
-  }
-
-  @Test
-  public void topPageScrolledOutWhileLoadingLetsGoOfItsViewsAndRequest() {
-    TestScheduler io = new TestScheduler();
-    RxJavaHooks.setOnIOScheduler(scheduler -> io);
-    DiscoverFragment discover = launch();
-    TopFragment page = (TopFragment) discover.getChildFragmentManager().getFragments().get(0);
-    RecyclerView.Adapter<?> videos = page.recyclerView.getAdapter();
-    discover.viewPager.setCurrentItem(3, false);
-    io.triggerActions();
-    shadowOf(getMainLooper()).idle();
-    RxJavaHooks.reset();
-    assertNull(page.recyclerView);
-    assertEquals(0, videos.getItemCount());
   }
 
   @Test

@@ -1,6 +1,7 @@
 package com.android.islamictube.fragments.discover.model;
 
 import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -39,10 +40,16 @@ public class VideoListResponse {
   }
 
   public static class Thumbnails {
+    @SerializedName("default")
+    private Thumbnail small;
+    private Thumbnail medium;
     private Thumbnail high;
 
     public String getThumbnailUrl() {
-      return high.url;
+      for (Thumbnail thumbnail : new Thumbnail[]{high, medium, small}) {
+        if (thumbnail != null) return thumbnail.url;
+      }
+      return null;
     }
   }
 
