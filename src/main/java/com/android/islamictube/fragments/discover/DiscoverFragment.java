@@ -152,8 +152,8 @@ public class DiscoverFragment extends BaseFragment implements VideoCategoryAdapt
     AppUtils.displayAd(activity, display -> {
       if (display)
       {
-          showAd1();
-          showAd2();
+          showTopAd();
+          showBottomAd();
       }
     });
   }
@@ -162,7 +162,7 @@ public class DiscoverFragment extends BaseFragment implements VideoCategoryAdapt
    * Loads one native ad into the top slot, with video starting muted. The slot is hidden on
    * failure and shown once loaded.
    */
-  private void showAd1() {
+  private void showTopAd() {
     VideoOptions videoOptions = new VideoOptions.Builder()
             .setStartMuted(true)
             .build();
@@ -197,9 +197,9 @@ public class DiscoverFragment extends BaseFragment implements VideoCategoryAdapt
   }
 
   /**
-   * Same as showAd1 but for the bottom slot. Each slot has its own loader and request.
+   * Same as showTopAd but for the bottom slot. Each slot has its own loader and request.
    */
-  private void showAd2() {
+  private void showBottomAd() {
     VideoOptions videoOptions = new VideoOptions.Builder()
             .setStartMuted(true)
             .build();
