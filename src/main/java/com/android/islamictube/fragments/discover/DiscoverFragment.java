@@ -39,7 +39,6 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
@@ -138,9 +137,8 @@ public class DiscoverFragment extends BaseFragment implements VideoCategoryAdapt
     recyclerViewMostPlayed.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
     recyclerViewMostPlayed.setAdapter(mostPlayedAdapter);
 
-    Flowable<List<StreamStatisticsEntry>> observable = recordManager.getStreamStatistics();
     // Lists arrive on the main thread because the subscriber updates views directly.
-    observable.observeOn(AndroidSchedulers.mainThread()).subscribe(getHistoryObserver());
+    recordManager.getStreamStatistics().observeOn(AndroidSchedulers.mainThread()).subscribe(getHistoryObserver());
 
     // Only the first six categories appear here. The full list opens from the "more categories"
     // button.
